@@ -204,7 +204,7 @@ public class LearningSet extends AppCompatActivity implements View.OnClickListen
 	
 	void loadImage(String imageName){
 
-	        String uri = "@drawable/"+imageName;
+	        String uri = "drawable/"+imageName;
 	        // getIdentifier returns 0 when no drawable has that name, and getDrawable(0) then
 	        // throws.
 	        int imageResource = getResources().getIdentifier(uri, null, getPackageName());

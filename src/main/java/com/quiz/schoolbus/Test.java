@@ -144,12 +144,9 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
             //If the test is new then generate sequence of nos in series
             questionNumbers = randomPaperUtility.getSequenceOfQuestionNumbers(totalQuestions);
         } else if (attemptType.equals("retry")) {
-            //If the test is retry then use the arraylist passed
-            incorrectQuestionNumbers = getIntent().getExtras().getIntegerArrayList("incorrectQuestionNumbers");
-            // In a retry both fields refer to the same list. Every number added to
-            // incorrectQuestionNumbers is also appended to questionNumbers, after the positions
-            // being asked.
-            questionNumbers = incorrectQuestionNumbers;
+            //If the test is retry then ask the arraylist passed; incorrectQuestionNumbers starts
+            //empty and gathers only what is missed in this retry.
+            questionNumbers = getIntent().getExtras().getIntegerArrayList("incorrectQuestionNumbers");
         }
 
         //Calling function
@@ -463,7 +460,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
     //Loads the image according to the filename or id given
     void loadImage(String imageReference) {
         //Get the resource
-        String imgRes = "@drawable/" + imageReference;
+        String imgRes = "drawable/" + imageReference;
         // If no drawable has this name, the identifier is 0 and getDrawable throws.
         int imageResource = getResources().getIdentifier(imgRes, null, getPackageName());
 
