@@ -1,10 +1,25 @@
 // Stand-in for the ad service's banner sizes (the ads SDK is not served here).
 package com.google.android.gms.ads;
 
+import android.content.Context;
+
 public final class AdSize {
 
-    public static final AdSize BANNER = new AdSize();
+    public static final AdSize BANNER = new AdSize(320, 50);
 
-    private AdSize() {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidthInPixels(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }
