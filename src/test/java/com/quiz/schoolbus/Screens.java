@@ -18,6 +18,9 @@ import java.util.regex.Pattern;
 /** What the screen tests do as a user: start a screen, tap a view, read what it shows. */
 final class Screens {
 
+    /** The option views of answer letters a to d. */
+    static final int[] OPTIONS = {R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4};
+
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -28,8 +28,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class StudyScreensTest {
 
-    private static final int[] OPTIONS = {R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4};
-
     @Test
     public void learningSetShowsEachRowWithItsRightOptionGreenWithinOneToTwenty() {
         assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("schoolbus.db").exists());
@@ -50,7 +48,7 @@ public class StudyScreensTest {
             assertTrue(Screens.text(set, R.id.textQuestion).contains("test_10"));
             int options = row == 5 ? 2 : row == 6 ? 3 : 4;
             for (int i = 0; i < 4; i++) {
-                TextView option = set.findViewById(OPTIONS[i]);
+                TextView option = set.findViewById(Screens.OPTIONS[i]);
                 assertEquals(i < options ? View.VISIBLE : View.GONE, option.getVisibility());
                 boolean right = "abcd".charAt(i) == Screens.answerOf(row).charAt(0);
                 assertEquals(right ? Color.GREEN : Color.WHITE, option.getCurrentTextColor());

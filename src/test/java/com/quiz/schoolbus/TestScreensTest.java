@@ -29,8 +29,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
 
-    private static final int[] OPTIONS = {R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4};
-
     /** Taps Test 1 on TestChoice and returns the intent it starts Test with. */
     private Intent chooseTest1() {
         TestChoice choice = Screens.start(TestChoice.class, null);
@@ -45,12 +43,12 @@ public class TestScreensTest {
     }
 
     private static TextView option(Test test, String letter) {
-        return test.findViewById(OPTIONS["abcd".indexOf(letter)]);
+        return test.findViewById(Screens.OPTIONS["abcd".indexOf(letter)]);
     }
 
     private static int visibleOptions(Test test) {
         int visible = 0;
-        for (int id : OPTIONS) {
+        for (int id : Screens.OPTIONS) {
             visible += test.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return visible;
@@ -76,7 +74,7 @@ public class TestScreensTest {
         int first = Screens.rowId(test);
         option(test, Screens.answerOf(first)).performClick();
         assertEquals(Color.GREEN, option(test, Screens.answerOf(first)).getCurrentTextColor());
-        for (int id : OPTIONS) {
+        for (int id : Screens.OPTIONS) {
             assertFalse(test.findViewById(id).isEnabled());
         }
 
