@@ -522,6 +522,14 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        //Release the rewarded ad, which holds this screen's listener, and the banner
+        rewardedAd.destroy(this);
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void createRewardedAd() {
         rewardedAd = MobileAds.getRewardedVideoAdInstance(Test.this);
         rewardedAd.loadAd(getResources().getString(R.string.rewarded_ad_unit_id_use_50_50),

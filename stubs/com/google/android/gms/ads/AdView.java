@@ -44,6 +44,10 @@ public class AdView extends View {
         }
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean isLoaded() {
         return loaded;
     }
