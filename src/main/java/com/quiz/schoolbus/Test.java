@@ -181,10 +181,10 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
         textUse5050.setVisibility(View.VISIBLE);
 
         //Set the text color of options to normal (when restoring another question after this)
-        textOption1.setTextColor(-1);
-        textOption2.setTextColor(-1);
-        textOption3.setTextColor(-1);
-        textOption4.setTextColor(-1);
+        textOption1.setTextColor(Color.WHITE);
+        textOption2.setTextColor(Color.WHITE);
+        textOption3.setTextColor(Color.WHITE);
+        textOption4.setTextColor(Color.WHITE);
 
         //Set it clickable (when restoring another question after this)
         textOption1.setEnabled(true);
