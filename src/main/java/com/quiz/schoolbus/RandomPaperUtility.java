@@ -30,8 +30,7 @@ public class RandomPaperUtility {
 	public ArrayList<Integer>  getSequenceOfQuestionNumbers(int numbers){
 		ArrayList<Integer> questionNumbers = new ArrayList<Integer>();
 		for(int i=0; i< numbers;i++){
-			Integer temp = new Integer(i + 1);
-			questionNumbers.add(temp);
+			questionNumbers.add(i + 1);
 		}
 		Collections.shuffle(questionNumbers);
 		return questionNumbers;
