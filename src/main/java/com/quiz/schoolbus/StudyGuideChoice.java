@@ -207,7 +207,6 @@ public class StudyGuideChoice extends AppCompatActivity implements View.OnClickL
         intent
                 .setClass(getApplicationContext(), StudyGuide.class)
                 .putExtra("title", title)
-                .putExtra("title", title)
                 .putExtra("fileName", filename);
         //Open Selected Activity
         startActivity(intent);
