@@ -64,20 +64,20 @@ public class StudyGuide extends AppCompatActivity {
 
         //Create Database
         externalDatabaseHelper = new ExternalDatabaseHelper(this);
-        Cursor internalCursor = null;
+        Cursor cursor = null;
         try {
             externalDatabaseHelper.createDataBase();
             databaseOperations = externalDatabaseHelper.openDataBase();
             // The file name is passed as a bound argument, not joined into the SQL text.
-            internalCursor = databaseOperations.rawQuery("select " + COLUMN_CONTENT + " from " + TABLE_NAME + " where filename = ?", new String[]{String.valueOf(fileName)});
+            cursor = databaseOperations.rawQuery("select " + COLUMN_CONTENT + " from " + TABLE_NAME + " where filename = ?", new String[]{String.valueOf(fileName)});
             // Only the first row matching the file name is shown.
-            internalCursor.moveToFirst();
-            content = internalCursor.getString(0);
+            cursor.moveToFirst();
+            content = cursor.getString(0);
         } catch (IOException ioException) {
             ioException.printStackTrace();
         } finally {
-            if (internalCursor != null) {
-                internalCursor.close();
+            if (cursor != null) {
+                cursor.close();
             }
             // Closing here is fine because the content has already been copied into a String.
             if(externalDatabaseHelper != null) {

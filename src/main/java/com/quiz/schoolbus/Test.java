@@ -70,7 +70,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
     private String TABLE_NAME = "";
     private String clickedOption = "";
     private String answer = "";
-    private Intent intentPermitResult;
+    private Intent resultIntent;
     /**
      * Numbers of questions answered wrongly or skipped. They are passed to TestResult and come
      * back as the question list on a retry.
@@ -101,7 +101,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
         setTitle(title);
 
         //For sharing result data to TestResult activity
-        intentPermitResult = new Intent();
+        resultIntent = new Intent();
 
         //Associating all variables and fields in java activity with those defined in xml activity
         textQuestionNo = (TextView) findViewById(R.id.textQuestionNo);
@@ -198,70 +198,70 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
             TABLE_NAME = randomPaperUtility.getPaper();
         }
 
-        //Cursor(to retrieve record from subquery)
-        Cursor outerCursor = null;
+        //Cursor(to retrieve the question record)
+        Cursor cursor = null;
 
         try {
             //Open the external database
             databaseOperations = externalDatabaseHelper.openDataBase();
 
             //Selecting questions according to the given question numbers of the question number in the series.
-            String subQuery = "select * from " + TABLE_NAME + " where _id =" + String.valueOf(questionNumbers.get(currentQuestion - 1));
-            outerCursor = databaseOperations.rawQuery(subQuery, null);
+            String query = "select * from " + TABLE_NAME + " where _id =" + String.valueOf(questionNumbers.get(currentQuestion - 1));
+            cursor = databaseOperations.rawQuery(query, null);
 
             //Retrieving the record
-            outerCursor.moveToFirst();
+            cursor.moveToFirst();
 
             //Adding text input to the fields
             textQuestionNo.setText(getResources().getString(R.string.question) + (currentQuestion) + getResources().getString(R.string.of) + totalQuestions);
             // Columns: 1 question text, 2 image name or null, 3 to 6 options or null, 7 the
             // correct letter.
-            textQuestion.setText(outerCursor.getString(1));
+            textQuestion.setText(cursor.getString(1));
 
             //If question text contain image
-            if (outerCursor.getString(2) != null) {
+            if (cursor.getString(2) != null) {
                 imageQuestion.setVisibility(View.VISIBLE);
                 // Lowercased because drawable resource names are lowercase.
-                loadImage(outerCursor.getString(2).toLowerCase());
+                loadImage(cursor.getString(2).toLowerCase());
             } else {
                 //Else make its visibility to be gone
                 imageQuestion.setVisibility(View.GONE);
             }
 
             //Setting text to option1 and make it visible
-            if (outerCursor.getString(3) != null) {
-                textOption1.setText(outerCursor.getString(3));
+            if (cursor.getString(3) != null) {
+                textOption1.setText(cursor.getString(3));
                 totalOptions++;
             } else {
                 textOption1.setVisibility(View.GONE);
             }
 
             //Setting text to option2 and make it visible
-            if (outerCursor.getString(4) != null) {
-                textOption2.setText(outerCursor.getString(4));
+            if (cursor.getString(4) != null) {
+                textOption2.setText(cursor.getString(4));
                 totalOptions++;
             } else {
                 textOption2.setVisibility(View.GONE);
             }
 
             //Setting text to option3 and make it visible
-            if (outerCursor.getString(5) != null) {
-                textOption3.setText(outerCursor.getString(5));
+            if (cursor.getString(5) != null) {
+                textOption3.setText(cursor.getString(5));
                 totalOptions++;
             } else {
                 textOption3.setVisibility(View.GONE);
             }
 
             //Setting text to option4 and make it visible
-            if (outerCursor.getString(6) != null) {
-                textOption4.setText(outerCursor.getString(6));
+            if (cursor.getString(6) != null) {
+                textOption4.setText(cursor.getString(6));
                 totalOptions++;
             } else {
                 textOption4.setVisibility(View.GONE);
             }
 
             //Setting the correct answer
-            answer = outerCursor.getString(7);
+            answer = cursor.getString(7);
 
             //Use 50-50
             if (totalChances <= 0) {
@@ -276,8 +276,8 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
             }
         } finally {
             //Closing the cursor
-            if (outerCursor != null) {
-                outerCursor.close();
+            if (cursor != null) {
+                cursor.close();
             }
 
             //Closing the database
@@ -328,7 +328,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                     currentQuestion++;
                     fillAllFields();
                 } else if (currentQuestion == totalQuestions) {
-                    intentPermitResult.setClass(getApplicationContext(), TestResult.class)
+                    resultIntent.setClass(getApplicationContext(), TestResult.class)
                             .putExtra("paper", paper)
                             .putExtra("correctAnswers", correctAnswers)
                             .putExtra("attemptType", attemptType)
@@ -337,7 +337,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                             .putExtra("correctAnswersRequired", correctAnswersRequired);
                     // Finishing first keeps this test out of the back stack behind TestResult.
                     finish();
-                    startActivity(intentPermitResult);
+                    startActivity(resultIntent);
                 }
                 break;
             case R.id.btnFinishTest:
@@ -352,7 +352,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                     incorrectQuestionNumbers.add(questionNumbers.get(i - 1));
                 }
 
-                intentPermitResult.setClass(getApplicationContext(), TestResult.class)
+                resultIntent.setClass(getApplicationContext(), TestResult.class)
                         .putExtra("paper", paper)
                         .putExtra("correctAnswers", correctAnswers)
                         .putExtra("attemptType", attemptType)
@@ -360,7 +360,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                         .putExtra("totalQuestions", totalQuestions)
                         .putExtra("correctAnswersRequired", correctAnswersRequired);
                 finish();
-                startActivity(intentPermitResult);
+                startActivity(resultIntent);
                 break;
         }
     }
@@ -466,16 +466,16 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
         //Set the image to the specific image view
         imageQuestion = (ImageView) findViewById(R.id.imageQuestion);
-        Drawable imageExists = getResources().getDrawable(imageResource);
-        imageQuestion.setImageDrawable(imageExists);
+        Drawable image = getResources().getDrawable(imageResource);
+        imageQuestion.setImageDrawable(image);
     }
 
     @Override
     public void onBackPressed() {
-        exitApp();
+        exitTest();
     }
 
-    private void exitApp(){
+    private void exitTest(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.exit_test));
         builder.setMessage(getResources().getString(R.string.want_to_exit_test));
